@@ -1,0 +1,82 @@
+package tk.ralnefen.epg;
+
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the version check reply: reads the latest version and shows whether an update is needed.
+ */
+final class AboutResponseListener implements com.a.a.s {
+
+    /** The activity that registered this listener. */
+    private ActivityAbout activity;
+
+    /**
+     * Constructor.
+     *
+     * @param about the {@link ActivityAbout} that registered this listener
+     */
+    AboutResponseListener(final ActivityAbout about) {
+        activity = about;
+    }
+
+    @Override
+    public final void a(final Object responseHeader) {
+        // A reply that is not JSON, or lacks "s", "data" or a field, ends in the JSONException
+        // branch and leaves the screen unchanged.
+        try {
+            JSONObject responseJSON = new JSONObject((String) responseHeader);
+            // Only status "0" updates the screen; any other status is silently ignored.
+            if (responseJSON.getString("s").equals("0")) {
+                activity.unusedText = responseJSON.getJSONObject("data").getString(
+                        "Introduction");
+                activity.unusedLabel = responseJSON.getJSONObject("data").getString(
+                        "VersionName");
+                // Integer.valueOf throws NumberFormatException if VersionCode is not numeric, and
+                // the catch below does not handle that.
+                activity.unusedCount = Integer.valueOf(
+                        responseJSON.getJSONObject("data").getString("VersionCode"));
+
+                activity.progressBar.setVisibility(View.INVISIBLE);
+
+                // An update is offered only when the server code is strictly greater, so equal
+                // codes report already up to date.
+                if (activity.unusedCount > activity.versionCode) { //是否需要更新
+                    activity.checkButton.setBackgroundColor(0xFF76EE00);
+                    activity.versionView.setText(String.format("%s%s    %s%s",
+                            activity.getString(R.string.about_localVersion),
+                            activity.versionName,
+                            activity.getString(R.string.about_newestVersion),
+                            activity.unusedLabel));
+                    try {
+                        // "#" in the introduction stands for a line break, so "a#b" shows as two
+                        // lines.
+                        activity.labelView.setText(
+                                activity.unusedText.replace("#", "\n")
+                        );
+                    } catch (final Exception e) {
+                        e.printStackTrace();
+                    }
+                    Toast.makeText(
+                            activity, activity.getString(R.string.about_needUpdata), Toast
+                                    .LENGTH_SHORT
+                    ).show();
+                } else {
+                    activity.versionView.setText(String.format("%s%s    %s",
+                            activity.getString(R.string.about_localVersion),
+                            activity.versionName,
+                            activity.getString(R.string.about_alreadyLatest)));
+                    Toast.makeText(
+                            activity, activity.getString(R.string.about_needNotUpdata), Toast
+                                    .LENGTH_SHORT
+                    ).show();
+                }
+            }
+        } catch (final JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package tk.ralnefen.epg;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request that carries the feedback text together with device details.
+ */
+final class FeedbackRequest extends com.a.a.a.l {
+
+    /** This feedback's corresponding activity. */
+    private ActivityFeedback activity;
+
+    /**
+     * Constructor.
+     *
+     * @param fback the {@link ActivityFeedback} that registered this request
+     * @param method unused; the request always uses method 1
+     * @param url URL to fetch the JSON at
+     * @param listener listener to receive the JSON response
+     * @param errorListener unused; errors are ignored
+     */
+    FeedbackRequest(final ActivityFeedback fback, final int method,
+                    final String url, final com.a.a.s listener, final com.a.a.r errorListener) {
+        // Method 1 is fixed and errors are dropped, since the error listener is always null.
+        super(1, url, listener, null);
+        activity = fback;
+    }
+
+    @Override
+    protected final Map i() {
+        // Every value comes from fields on the activity, which must be filled before the request
+        // is queued.
+        Map<String, String> param = new HashMap<String, String>();  // Collect request parameters
+        param.put("k", String.valueOf(ActivityMain.getSignatureHash(activity)));
+        param.put("appname", activity.subject);
+        param.put("imei", activity.deviceId);
+        param.put("model", activity.deviceModel);
+        param.put("email", activity.extraInfo);
+        param.put("content", activity.extraNote);
+        param.put("phoneNumber", activity.phoneNumber);
+        // The user name is always the unregister_user string.
+        param.put("userName", activity.getString(R.string.unregister_user));
+        return param;
+    }
+}

@@ -1,0 +1,42 @@
+package tk.ralnefen.epg;
+
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the server's feedback reply as a toast and in the title.
+ */
+final class FeedbackResponseListener implements com.a.a.s {
+
+    /** The activity that registered this listener. */
+    private ActivityFeedback activity;
+
+    /**
+     * Constructor.
+     *
+     * @param fback the {@link ActivityFeedback} that registered this listener
+     */
+    FeedbackResponseListener(final ActivityFeedback fback) {
+        activity = fback;
+    }
+
+    @Override
+    public final void a(final Object responseHeader) {
+        try {
+            JSONObject responseJSON = new JSONObject((String) responseHeader);
+            // Only status "0" shows "data"; any other status gives no visible result.
+            if (responseJSON.getString("s").equals("0")) {
+                Toast.makeText(
+                        activity,
+                        responseJSON.getString("data"),
+                        Toast.LENGTH_SHORT)
+                    .show();
+                activity.titleView.setText(responseJSON.getString("data"));
+            }
+        } catch (final JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

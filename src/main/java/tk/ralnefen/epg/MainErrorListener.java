@@ -1,0 +1,29 @@
+package tk.ralnefen.epg;
+
+import android.widget.Toast;
+
+/**
+ * Reports a failed manual refresh; a failure during background loading stays silent.
+ */
+final class MainErrorListener implements com.a.a.r {
+
+    /** The activity that registered this listener. */
+    private ActivityMain activity;
+
+    /**
+     * Constructor.
+     *
+     * @param main the {@link ActivityMain} that registered this listener
+     */
+    MainErrorListener(final ActivityMain main) {
+        activity = main;
+    }
+
+    @Override
+    public final void a() {
+        if (activity.needsRefresh == 1) {
+            Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
+            ActivityMain.setNeedsRefreshandRefreshAll(activity, 0);
+        }
+    }
+}
