@@ -31,31 +31,31 @@ final class AboutResponseListener implements com.a.a.s {
             JSONObject responseJSON = new JSONObject((String) responseHeader);
             // Only status "0" updates the screen; any other status is silently ignored.
             if (responseJSON.getString("s").equals("0")) {
-                activity.unusedText = responseJSON.getJSONObject("data").getString(
+                activity.strContent = responseJSON.getJSONObject("data").getString(
                         "Introduction");
-                activity.unusedLabel = responseJSON.getJSONObject("data").getString(
+                activity.newestVerName = responseJSON.getJSONObject("data").getString(
                         "VersionName");
                 // Integer.valueOf throws NumberFormatException if VersionCode is not numeric, and
                 // the catch below does not handle that.
-                activity.unusedCount = Integer.valueOf(
+                activity.newestVerCode = Integer.valueOf(
                         responseJSON.getJSONObject("data").getString("VersionCode"));
 
-                activity.progressBar.setVisibility(View.INVISIBLE);
+                activity.pgbCheck.setVisibility(View.INVISIBLE);
 
                 // An update is offered only when the server code is strictly greater, so equal
                 // codes report already up to date.
-                if (activity.unusedCount > activity.versionCode) { //是否需要更新
-                    activity.checkButton.setBackgroundColor(0xFF76EE00);
-                    activity.versionView.setText(String.format("%s%s    %s%s",
+                if (activity.newestVerCode > activity.verCode) { //是否需要更新
+                    activity.btnCheck.setBackgroundColor(0xFF76EE00);
+                    activity.tvVer.setText(String.format("%s%s    %s%s",
                             activity.getString(R.string.about_localVersion),
-                            activity.versionName,
+                            activity.verName,
                             activity.getString(R.string.about_newestVersion),
-                            activity.unusedLabel));
+                            activity.newestVerName));
                     try {
                         // "#" in the introduction stands for a line break, so "a#b" shows as two
                         // lines.
-                        activity.labelView.setText(
-                                activity.unusedText.replace("#", "\n")
+                        activity.tvContent.setText(
+                                activity.strContent.replace("#", "\n")
                         );
                     } catch (final Exception e) {
                         e.printStackTrace();
@@ -65,9 +65,9 @@ final class AboutResponseListener implements com.a.a.s {
                                     .LENGTH_SHORT
                     ).show();
                 } else {
-                    activity.versionView.setText(String.format("%s%s    %s",
+                    activity.tvVer.setText(String.format("%s%s    %s",
                             activity.getString(R.string.about_localVersion),
-                            activity.versionName,
+                            activity.verName,
                             activity.getString(R.string.about_alreadyLatest)));
                     Toast.makeText(
                             activity, activity.getString(R.string.about_needNotUpdata), Toast

@@ -227,6 +227,12 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 
 	}
 
+	// sets the manual-refresh flag and lists the programmes again
+	static void setNeedsRefreshandRefreshAll(ActivityMain main, int needsRefresh) {
+		main.fromSettingIntent = needsRefresh;
+		main.refreshList();
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

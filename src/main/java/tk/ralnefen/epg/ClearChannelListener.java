@@ -22,7 +22,7 @@ final class ClearChannelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        for (EditText channelInput : activity.channelInputs) {
+        for (EditText channelInput : activity.etChannels) {
             channelInput.setText("");
         }
     }

@@ -33,12 +33,12 @@ final class FeedbackRequest extends com.a.a.a.l {
         // is queued.
         Map<String, String> param = new HashMap<String, String>();  // Collect request parameters
         param.put("k", String.valueOf(ActivityMain.getSignatureHash(activity)));
-        param.put("appname", activity.subject);
-        param.put("imei", activity.deviceId);
-        param.put("model", activity.deviceModel);
-        param.put("email", activity.extraInfo);
-        param.put("content", activity.extraNote);
-        param.put("phoneNumber", activity.phoneNumber);
+        param.put("appname", activity.strTitle);
+        param.put("imei", activity.dvID);
+        param.put("model", activity.dvModel);
+        param.put("email", activity.etra);
+        param.put("content", activity.extraS);
+        param.put("phoneNumber", activity.mbPhone);
         // The user name is always the unregister_user string.
         param.put("userName", activity.getString(R.string.unregister_user));
         return param;

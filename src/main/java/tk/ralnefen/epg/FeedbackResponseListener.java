@@ -33,7 +33,7 @@ final class FeedbackResponseListener implements com.a.a.s {
                         responseJSON.getString("data"),
                         Toast.LENGTH_SHORT)
                     .show();
-                activity.titleView.setText(responseJSON.getString("data"));
+                activity.tvTitle.setText(responseJSON.getString("data"));
             }
         } catch (final JSONException e) {
             e.printStackTrace();

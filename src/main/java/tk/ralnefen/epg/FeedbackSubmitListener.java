@@ -26,26 +26,26 @@ final class FeedbackSubmitListener implements View.OnClickListener {
         if (!ActivityMain.isNetworkAvailable(activity)) {
             return;
         }
-        activity.extraNote = activity.contentInput.getText().toString();
-        activity.extraInfo = activity.contactInput.getText().toString();
+        activity.extraS = activity.etContent.getText().toString();
+        activity.etra = activity.etContact.getText().toString();
         // Content needs 2 to 100 characters and the contact 30 at most; for example 101 characters
         // is rejected.
-        if (activity.extraNote.length() < 2) {
+        if (activity.extraS.length() < 2) {
             Toast.makeText(
                     activity, activity.getString(R.string.feedback_atLeastTwoWords),
                     Toast.LENGTH_SHORT
             ).show();
-            activity.titleView.setText(activity.getString(
+            activity.tvTitle.setText(activity.getString(
                     R.string.feedback_atLeastTwoWords));
-        } else if (activity.extraNote.length() > 100 || activity.extraInfo.length() > 30) {
+        } else if (activity.extraS.length() > 100 || activity.etra.length() > 30) {
             Toast.makeText(
                     activity, activity.getString(
                             R.string.feedback_beyondWordLimit), Toast.LENGTH_SHORT
             ).show();
-            activity.titleView.setText(activity.getString(
+            activity.tvTitle.setText(activity.getString(
                     R.string.feedback_beyondWordLimit));
         } else {
-            ActivityFeedback.submitFeedback(activity);
+            ActivityFeedback.sendFeedback(activity);
         }
     }
 }

@@ -21,8 +21,8 @@ final class FillNumbersListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        for (int i = 0; i < activity.channelInputs.length; i++) {
-            activity.channelInputs[i].setText(String.valueOf(i + 1));
+        for (int i = 0; i < activity.etChannels.length; i++) {
+            activity.etChannels[i].setText(String.valueOf(i + 1));
         }
     }
 }

@@ -21,7 +21,7 @@ final class MainErrorListener implements com.a.a.r {
 
     @Override
     public final void a() {
-        if (activity.needsRefresh == 1) {
+        if (activity.fromSettingIntent == 1) {
             Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
             ActivityMain.setNeedsRefreshandRefreshAll(activity, 0);
         }

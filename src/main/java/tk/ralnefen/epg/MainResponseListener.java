@@ -29,33 +29,33 @@ final class MainResponseListener implements com.a.a.s {
             if (responseJSON.getInt("s") == 0) {
                 activity.notice = responseJSON.getString("notice");
                 JSONObject dataJSON = responseJSON.getJSONObject("data");
-                activity.programsJson = dataJSON.getJSONArray("program");
-                activity.namesJson = dataJSON.getJSONArray("name");
-                //update activity.numbersJson
-                if (activity.numbersJson.length() == 0) {
-                    for (int i = 0; i < activity.namesJson.length(); i++) {
-                        activity.numbersJson.put(String.valueOf(i + 1));
+                activity.jaEPG = dataJSON.getJSONArray("program");
+                activity.jaAllName = dataJSON.getJSONArray("name");
+                //update activity.jaAllNumber
+                if (activity.jaAllNumber.length() == 0) {
+                    for (int i = 0; i < activity.jaAllName.length(); i++) {
+                        activity.jaAllNumber.put(String.valueOf(i + 1));
                     }
                 } else {
                     // Otherwise only new channels are appended, with blank numbers, so numbers the
                     // user set are kept.
-                    for (int i = activity.numbersJson.length(); i < activity.namesJson.length() ;
+                    for (int i = activity.jaAllNumber.length(); i < activity.jaAllName.length() ;
                          i++
                     ) {
-                        activity.numbersJson.put("");
+                        activity.jaAllNumber.put("");
                     }
                 }
                 // All four values are cached so the list can be built again without a network.
-                activity.prefsEditor.putString("jaEPG", activity.programsJson.toString());
-                activity.prefsEditor.putString("jaAllName", activity.namesJson.toString());
-                activity.prefsEditor.putString("jaAllNumber", activity.numbersJson.toString());
-                activity.prefsEditor.putString("notice", activity.notice);
-                activity.prefsEditor.apply();
+                activity.myPrefsEditor.putString("jaEPG", activity.jaEPG.toString());
+                activity.myPrefsEditor.putString("jaAllName", activity.jaAllName.toString());
+                activity.myPrefsEditor.putString("jaAllNumber", activity.jaAllNumber.toString());
+                activity.myPrefsEditor.putString("notice", activity.notice);
+                activity.myPrefsEditor.apply();
                 activity.refreshList();
 
-                // The success toast appears only after a manual refresh, marked by needsRefresh ==
+                // The success toast appears only after a manual refresh, marked by fromSettingIntent ==
                 // 1.
-                if (activity.needsRefresh == 1) {
+                if (activity.fromSettingIntent == 1) {
                     Toast.makeText(activity, R.string.update_success, Toast.LENGTH_SHORT).show();
                     ActivityMain.setNeedsRefreshandRefreshAll(
                             activity, 0);
@@ -64,7 +64,7 @@ final class MainResponseListener implements com.a.a.s {
         } catch (final JSONException e) {
             e.printStackTrace();
             // A malformed reply counts as a failed manual refresh and clears the flag.
-            if (activity.needsRefresh == 1) {
+            if (activity.fromSettingIntent == 1) {
                 Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
                 ActivityMain.setNeedsRefreshandRefreshAll(
                         activity, 0);

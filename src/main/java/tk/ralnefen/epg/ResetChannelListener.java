@@ -3,7 +3,7 @@ package tk.ralnefen.epg;
 import android.view.View;
 
 /**
- * Puts back the known channel codes; inputs past the end of channelCodes are cleared.
+ * Puts back the known channel codes; inputs past the end of channelInside are cleared.
  */
 final class ResetChannelListener implements View.OnClickListener {
 
@@ -21,11 +21,11 @@ final class ResetChannelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        for (int i = 0; i < activity.channelInputs.length; i++) {
-            if (i < activity.channelCodes.length) {
-                activity.channelInputs[i].setText(activity.channelCodes[i]);
+        for (int i = 0; i < activity.etChannels.length; i++) {
+            if (i < activity.channelInside.length) {
+                activity.etChannels[i].setText(activity.channelInside[i]);
             } else {
-                activity.channelInputs[i].setText("");
+                activity.etChannels[i].setText("");
             }
         }
     }

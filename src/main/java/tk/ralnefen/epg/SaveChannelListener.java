@@ -30,7 +30,7 @@ final class SaveChannelListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // "[0-9]*" also matches an empty string, so blank numbers are allowed.
         Pattern pattern = Pattern.compile("[0-9]*");
-        for (EditText channelInput : activity.channelInputs) {
+        for (EditText channelInput : activity.etChannels) {
             // One bad entry stops the save, so nothing is written.
             if (!pattern.matcher(channelInput.getText().toString().trim()).matches()) {
                 Toast.makeText(activity, R.string.numFalse, Toast.LENGTH_SHORT).show();
@@ -38,12 +38,12 @@ final class SaveChannelListener implements View.OnClickListener {
             }
         }
         JSONArray ja = new JSONArray();
-        for (EditText channelInput : activity.channelInputs) {
+        for (EditText channelInput : activity.etChannels) {
             ja.put(channelInput.getText().toString().trim());
         }
         // Replaces the whole number list in input order.
-        activity.prefsEditor.putString("jaAllNumber", ja.toString());
-        activity.prefsEditor.apply();
+        activity.myPrefsEditor.putString("jaAllNumber", ja.toString());
+        activity.myPrefsEditor.apply();
 
         Toast.makeText(activity, R.string.saved, Toast.LENGTH_SHORT).show();
         activity.setResult(Activity.RESULT_OK);
