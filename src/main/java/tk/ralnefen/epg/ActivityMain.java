@@ -208,10 +208,12 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 				}
 				// The labels read "start" and "end" before each time.
 				row.put("startEndTime", "始" + timeS + "\n终" + timeE);
-				// Progress uses HHmm differences, not minutes, e.g. 1330 between 1300 and 1400
-				// gives 30 (percent). Equal start and end times divide by zero and end the loop.
-				row.put("progress", String.valueOf((currentHHmm - Integer.parseInt(timeS.replace(":", ""))) *
-						100 / (Integer.parseInt(timeE.replace(":", "")) - Integer.parseInt(timeS.replace(":", "")))));
+				// Progress uses minutes, e.g. 13:30 between 13:00 and 14:00 gives 50 (percent).
+				// Equal start and end times divide by zero and end the loop.
+				int minutes = currentHHmm / 100 * 60 + currentHHmm % 100;
+				int startMinutes = Integer.parseInt(timeS.substring(0, 2)) * 60 + Integer.parseInt(timeS.substring(3));
+				int endMinutes = Integer.parseInt(timeE.substring(0, 2)) * 60 + Integer.parseInt(timeE.substring(3));
+				row.put("progress", String.valueOf((minutes - startMinutes) * 100 / (endMinutes - startMinutes)));
 				// When nothing has started yet, pro is the error footer string, which must be
 				// longer than 6 characters.
 				row.put("program", pro.substring(6));
