@@ -8,6 +8,8 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 /**
  * Collects feedback text and contact, plus device id, phone number and model, for the feedback
  * request.
@@ -42,9 +44,10 @@ public class ActivityFeedback extends Activity {
 		findViewById(R.id.buttonBack).setOnClickListener(new FeedbackBackListener(this));
 		findViewById(R.id.buttonSave).setOnClickListener(new FeedbackSubmitListener(this));
 		strTitle = getString(R.string.default_title);
-		// getDeviceId and getLine1Number need the phone-state permission and may return null.
-		dvID = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-		mbPhone = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+		// getDeviceId and getLine1Number need the phone-state permission and may return null,
+		// which is sent empty.
+		dvID = Objects.toString(((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(), "");
+		mbPhone = Objects.toString(((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number(), "");
 		dvModel = Build.MODEL;
 		// Called only for its toast when offline; the result is ignored.
 		ActivityMain.isNetworkAvailable(this);

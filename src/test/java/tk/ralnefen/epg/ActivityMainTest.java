@@ -9,22 +9,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import guide.GuideServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,22 +30,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityMainTest {
+public class ActivityMainTest extends WithGuideServer {
 
     private static final String NOTICE = "节目信息仅供参考，以电视台实际播出为准。";
-
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        GuideServer.REQUESTS.clear();
-        server = GuideServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
 
     private static SharedPreferences prefs() {
         Context app = RuntimeEnvironment.getApplication();
@@ -62,10 +44,6 @@ public class ActivityMainTest {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         Screens.until(() -> main.jaEPG.length() == 3);
         return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String row(Activity activity, int i) {
@@ -139,17 +117,15 @@ public class ActivityMainTest {
     public void refreshesOnRequestAndToastsTheOutcome() throws Exception {
         ActivityMain main = started();
         View refresh = main.findViewById(R.id.buttonRefresh);
-        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Screens.setNetwork(false);
         ShadowToast.reset();
         refresh.performClick();
         Thread.sleep(300);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("没有网络连接", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, GuideServer.REQUESTS.stream().filter(r -> r.startsWith("POST")).count());
+        assertEquals(1, posts("/epg"));
 
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-                connectivity.getActiveNetworkInfo());
+        Screens.setNetwork(true);
         refresh.performClick();
         assertEquals("正在刷新…", ShadowToast.getTextOfLatestToast());
         Screens.until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));

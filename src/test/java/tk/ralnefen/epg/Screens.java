@@ -3,6 +3,8 @@ package tk.ralnefen.epg;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.format.Time;
@@ -12,6 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** What the tests and the start share: the clock, the wait for replies and a list row's text. */
 final class Screens {
@@ -25,6 +30,16 @@ final class Screens {
         time.setToNow();
         time.set(0, minute, hour, time.monthDay, time.month, time.year);
         SystemClock.setCurrentTimeMillis(time.toMillis(false));
+    }
+
+    /** Takes the mobile network, the one that Robolectric gives, away or gives it back. */
+    static void setNetwork(boolean on) {
+        ConnectivityManager connectivity =
+                RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, on
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
     }
 
     /** Idles the main looper until the condition holds, since Volley replies on other threads. */
