@@ -24,12 +24,14 @@ final class Screens {
     private Screens() {
     }
 
-    /** Moves the clock on to the given time of today. */
+    /** Moves the clock on to the given time of day: today's, or tomorrow's once it has passed. */
     static void setTimeOfDay(int hour, int minute) {
         Time time = new Time();
         time.setToNow();
+        long now = time.toMillis(false);
         time.set(0, minute, hour, time.monthDay, time.month, time.year);
-        SystemClock.setCurrentTimeMillis(time.toMillis(false));
+        long millis = time.toMillis(false);
+        SystemClock.setCurrentTimeMillis(millis >= now ? millis : millis + 24 * 60 * 60 * 1000);
     }
 
     /** Takes the mobile network, the one that Robolectric gives, away or gives it back. */
