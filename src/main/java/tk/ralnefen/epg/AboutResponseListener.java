@@ -25,8 +25,9 @@ final class AboutResponseListener implements com.a.a.s {
 
     @Override
     public final void a(final Object responseHeader) {
+        activity.pgbCheck.setVisibility(View.INVISIBLE);
         // A reply that is not JSON, or lacks "s", "data" or a field, ends in the JSONException
-        // branch and leaves the screen unchanged.
+        // branch and leaves the rest of the screen unchanged.
         try {
             JSONObject responseJSON = new JSONObject((String) responseHeader);
             // Only status "0" updates the screen; any other status is silently ignored.
@@ -39,8 +40,6 @@ final class AboutResponseListener implements com.a.a.s {
                 // the catch below does not handle that.
                 activity.newestVerCode = Integer.valueOf(
                         responseJSON.getJSONObject("data").getString("VersionCode"));
-
-                activity.pgbCheck.setVisibility(View.INVISIBLE);
 
                 // An update is offered only when the server code is strictly greater, so equal
                 // codes report already up to date.

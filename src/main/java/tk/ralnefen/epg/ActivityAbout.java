@@ -59,7 +59,12 @@ public class ActivityAbout extends Activity implements View.OnClickListener{
 		if(ActivityMain.isNetworkAvailable(this)){
 			pgbCheck.setVisibility(View.VISIBLE);
 			VersionCheckRequest stringRequest = new VersionCheckRequest(this, 1,
-					getString(R.string.github_url), new AboutResponseListener(this), null);
+					getString(R.string.github_url), new AboutResponseListener(this), new com.a.a.r() {
+						// A failed request hides the spinner too.
+						public void a() {
+							pgbCheck.setVisibility(View.INVISIBLE);
+						}
+					});
 			// The request queue comes from com.a.a.c, the same call the other screens use to
 			// submit requests.
 			com.a.a.c.a((Context) this, (com.a.a.a.h) null).a(stringRequest);

@@ -160,8 +160,8 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 	}
 	
 	private void listPlusChannel(){
-		// Stops above 23:30 so the time stays within the day.
-		if(currentHHmm > 2330){
+		// Stops from 23:30 on so the time stays within the day.
+		if(currentHHmm >= 2330){
 			Toast.makeText(ActivityMain.this, getString(R.string.out_of_time), Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -60,6 +60,10 @@ final class MainResponseListener implements com.a.a.s {
                     ActivityMain.setNeedsRefreshandRefreshAll(
                             activity, 0);
                 }
+            } else if (activity.fromSettingIntent == 1) {
+                // Any other status is a failed manual refresh too.
+                Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
+                ActivityMain.setNeedsRefreshandRefreshAll(activity, 0);
             }
         } catch (final JSONException e) {
             e.printStackTrace();

@@ -18,12 +18,12 @@ final class VersionCheckRequest extends com.a.a.a.l {
      * @param method        unused; the request always uses method 1
      * @param url           URL to fetch the JSON at
      * @param listener      listener to receive the JSON response
-     * @param errorListener unused; errors are ignored
+     * @param errorListener listener to hear of a failed request
      */
     VersionCheckRequest(final ActivityAbout about, final int method, final String url,
                                final com.a.a.s listener, final com.a.a.r errorListener) {
-        // Method 1 and a null error listener are fixed here, whatever the caller passes.
-        super(1, url, listener, null);
+        // Method 1 is fixed here, whatever the caller passes.
+        super(1, url, listener, errorListener);
         activity = about;
     }
 

@@ -108,9 +108,8 @@ public class ActivityMainTest extends WithGuideServer {
         assertEquals("23:30 现在", text(main, R.id.textviewTitle));
         ShadowToast.reset();
         plus.performClick();
-        assertEquals(0, ShadowToast.shownToastCount());
-        plus.performClick();
         assertEquals("超出时间范围", ShadowToast.getTextOfLatestToast());
+        assertEquals("23:30 现在", text(main, R.id.textviewTitle));
     }
 
     @Test
