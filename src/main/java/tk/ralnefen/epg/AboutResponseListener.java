@@ -3,13 +3,15 @@ package tk.ralnefen.epg;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Handles the version check reply: reads the latest version and shows whether an update is needed.
  */
-final class AboutResponseListener implements com.a.a.s {
+final class AboutResponseListener implements Response.Listener<String> {
 
     /** The activity that registered this listener. */
     private ActivityAbout activity;
@@ -24,12 +26,12 @@ final class AboutResponseListener implements com.a.a.s {
     }
 
     @Override
-    public final void a(final Object responseHeader) {
+    public final void onResponse(final String response) {
         activity.pgbCheck.setVisibility(View.INVISIBLE);
         // A reply that is not JSON, or lacks "s", "data" or a field, ends in the JSONException
         // branch and leaves the rest of the screen unchanged.
         try {
-            JSONObject responseJSON = new JSONObject((String) responseHeader);
+            JSONObject responseJSON = new JSONObject(response);
             // Only status "0" updates the screen; any other status is silently ignored.
             if (responseJSON.getString("s").equals("0")) {
                 activity.strContent = responseJSON.getJSONObject("data").getString(

@@ -1,7 +1,6 @@
 package tk.ralnefen.epg;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -10,6 +9,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the installed version and checks for a newer one; a check runs on open and again from the
@@ -58,16 +62,16 @@ public class ActivityAbout extends Activity implements View.OnClickListener{
 		// Without a network a toast is shown and no request or spinner starts.
 		if(ActivityMain.isNetworkAvailable(this)){
 			pgbCheck.setVisibility(View.VISIBLE);
-			VersionCheckRequest stringRequest = new VersionCheckRequest(this, 1,
-					getString(R.string.github_url), new AboutResponseListener(this), new com.a.a.r() {
+			VersionCheckRequest stringRequest = new VersionCheckRequest(this, Request.Method.POST,
+					getString(R.string.github_url), new AboutResponseListener(this), new Response.ErrorListener() {
 						// A failed request hides the spinner too.
-						public void a() {
+						public void onErrorResponse(VolleyError error) {
 							pgbCheck.setVisibility(View.INVISIBLE);
 						}
 					});
-			// The request queue comes from com.a.a.c, the same call the other screens use to
-			// submit requests.
-			com.a.a.c.a((Context) this, (com.a.a.a.h) null).a(stringRequest);
+			// The request queue comes from Volley, the same call the other screens use to submit
+			// requests.
+			Volley.newRequestQueue(this).add(stringRequest);
 		}
 	}
 

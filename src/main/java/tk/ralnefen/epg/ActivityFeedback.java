@@ -8,6 +8,9 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+
 import java.util.Objects;
 
 /**
@@ -28,8 +31,8 @@ public class ActivityFeedback extends Activity {
 
 	// posts the feedback to the server
 	static void sendFeedback(ActivityFeedback feedback) {
-		com.a.a.c.a((Context) feedback, (com.a.a.a.h) null)
-				.a(new FeedbackRequest(feedback, 1, feedback.getString(R.string.feedback_url),
+		Volley.newRequestQueue(feedback)
+				.add(new FeedbackRequest(feedback, Request.Method.POST, feedback.getString(R.string.feedback_url),
 						new FeedbackResponseListener(feedback), null));
 	}
 

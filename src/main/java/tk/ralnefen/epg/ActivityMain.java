@@ -15,6 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
@@ -44,7 +48,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 	private Time curTime;
 	private int currentHHmm;
 	int fromSettingIntent = 0;
-	private com.a.a.p mQueue;
+	private RequestQueue mQueue;
 
 	// hash of the signing certificates followed by the package name
 	public static int getSignatureHash(Context context) {
@@ -78,7 +82,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 		// Loads cached data first so the list shows before the network response arrives.
 		categoryLoad();
 		rows = new ArrayList();
-		mQueue = com.a.a.c.a((Context) this, (com.a.a.a.h) null);
+		mQueue = Volley.newRequestQueue(this);
 		curTime = new Time();
 		
 		
@@ -99,9 +103,9 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 		resetListView();
 		getPrograms();
 
-		com.a.a.a.l stringRequest = new com.a.a.a.l(
+		StringRequest stringRequest = new StringRequest(
 				getString(R.string.interval_url),new EmptyResponseListener(this),null);
-		mQueue.a(stringRequest);
+		mQueue.add(stringRequest);
 
 	}
 
@@ -120,9 +124,9 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 	}
 
 	private void getPrograms(){
-		MainRequest stringRequest = new MainRequest(this, 1,
+		MainRequest stringRequest = new MainRequest(this, Request.Method.POST,
 				getString(R.string.data_url), new MainResponseListener(this), new MainErrorListener(this));
-		mQueue.a(stringRequest);
+		mQueue.add(stringRequest);
 	}
 	
 	public static boolean isNetworkAvailable(Context context) {

@@ -1,9 +1,11 @@
 package tk.ralnefen.epg;
 
+import com.android.volley.Response;
+
 /**
  * Ignores every response it is handed.
  */
-final class EmptyResponseListener implements com.a.a.s {
+final class EmptyResponseListener implements Response.Listener<String> {
 
     /**
      * Constructor.
@@ -14,6 +16,6 @@ final class EmptyResponseListener implements com.a.a.s {
     }
 
     @Override
-    public final void a(final Object responseHeader) {
+    public final void onResponse(final String response) {
     }
 }

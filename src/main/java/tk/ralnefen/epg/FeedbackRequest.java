@@ -1,12 +1,15 @@
 package tk.ralnefen.epg;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * POST request that carries the feedback text together with device details.
  */
-final class FeedbackRequest extends com.a.a.a.l {
+final class FeedbackRequest extends StringRequest {
 
     /** This feedback's corresponding activity. */
     private ActivityFeedback activity;
@@ -15,20 +18,20 @@ final class FeedbackRequest extends com.a.a.a.l {
      * Constructor.
      *
      * @param fback the {@link ActivityFeedback} that registered this request
-     * @param method unused; the request always uses method 1
+     * @param method unused; the request always uses POST
      * @param url URL to fetch the JSON at
      * @param listener listener to receive the JSON response
      * @param errorListener unused; errors are ignored
      */
     FeedbackRequest(final ActivityFeedback fback, final int method,
-                    final String url, final com.a.a.s listener, final com.a.a.r errorListener) {
-        // Method 1 is fixed and errors are dropped, since the error listener is always null.
-        super(1, url, listener, null);
+                    final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
+        // POST is fixed and errors are dropped, since the error listener is always null.
+        super(Method.POST, url, listener, null);
         activity = fback;
     }
 
     @Override
-    protected final Map i() {
+    protected final Map<String, String> getParams() {
         // Every value comes from fields on the activity, which must be filled before the request
         // is queued.
         Map<String, String> param = new HashMap<String, String>();  // Collect request parameters

@@ -2,13 +2,15 @@ package tk.ralnefen.epg;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Shows the server's feedback reply as a toast and in the title.
  */
-final class FeedbackResponseListener implements com.a.a.s {
+final class FeedbackResponseListener implements Response.Listener<String> {
 
     /** The activity that registered this listener. */
     private ActivityFeedback activity;
@@ -23,9 +25,9 @@ final class FeedbackResponseListener implements com.a.a.s {
     }
 
     @Override
-    public final void a(final Object responseHeader) {
+    public final void onResponse(final String response) {
         try {
-            JSONObject responseJSON = new JSONObject((String) responseHeader);
+            JSONObject responseJSON = new JSONObject(response);
             // Only status "0" shows "data"; any other status gives no visible result.
             if (responseJSON.getString("s").equals("0")) {
                 Toast.makeText(

@@ -2,10 +2,13 @@ package tk.ralnefen.epg;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Reports a failed manual refresh; a failure during background loading stays silent.
  */
-final class MainErrorListener implements com.a.a.r {
+final class MainErrorListener implements Response.ErrorListener {
 
     /** The activity that registered this listener. */
     private ActivityMain activity;
@@ -20,7 +23,7 @@ final class MainErrorListener implements com.a.a.r {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(final VolleyError error) {
         if (activity.fromSettingIntent == 1) {
             Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
             ActivityMain.setNeedsRefreshandRefreshAll(activity, 0);

@@ -2,13 +2,15 @@ package tk.ralnefen.epg;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Stores the downloaded program data, saves it to preferences and refreshes the list.
  */
-final class MainResponseListener implements com.a.a.s {
+final class MainResponseListener implements Response.Listener<String> {
 
     /** The activity that registered this listener. */
     private ActivityMain activity;
@@ -23,9 +25,9 @@ final class MainResponseListener implements com.a.a.s {
     }
 
     @Override
-    public final void a(final Object responseHeader) {
+    public final void onResponse(final String response) {
         try {
-            JSONObject responseJSON = new JSONObject((String) responseHeader);
+            JSONObject responseJSON = new JSONObject(response);
             if (responseJSON.getInt("s") == 0) {
                 activity.notice = responseJSON.getString("notice");
                 JSONObject dataJSON = responseJSON.getJSONObject("data");

@@ -137,7 +137,7 @@ public class ActivityMainTest extends WithGuideServer {
 
         ShadowToast.reset();
         main.fromSettingIntent = 1;
-        new MainResponseListener(main).a("<html>busy</html>");
+        new MainResponseListener(main).onResponse("<html>busy</html>");
         assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, main.fromSettingIntent);
         assertEquals(3, rowCount(main));
