@@ -26,8 +26,8 @@ public class ActivityFeedback extends Activity {
 	String dvID = "";
 	String dvModel = "";
 	String mbPhone = "";
-	String etra = "";
-	String extraS = "";
+	String strContact = "";
+	String strContent = "";
 
 	// posts the feedback to the server
 	static void sendFeedback(ActivityFeedback feedback) {

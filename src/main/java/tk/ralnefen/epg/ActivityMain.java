@@ -47,7 +47,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 	String notice;
 	private Time curTime;
 	private int currentHHmm;
-	int fromSettingIntent = 0;
+	int manualRefresh = 0;
 	private RequestQueue mQueue;
 
 	// hash of the signing certificates followed by the package name
@@ -80,7 +80,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 		myPrefsEditor = prefs.edit();
 
 		// Loads cached data first so the list shows before the network response arrives.
-		categoryLoad();
+		loadStoredData();
 		rows = new ArrayList();
 		mQueue = Volley.newRequestQueue(this);
 		curTime = new Time();
@@ -109,7 +109,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 
 	}
 
-	private void categoryLoad(){
+	private void loadStoredData(){
 		try {
 			jaEPG = new JSONArray(prefs.getString("jaEPG", "[]"));
 			jaAllName = new JSONArray(prefs.getString("jaAllName", "[]"));
@@ -136,11 +136,11 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 	    boolean isWIFI = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
 	    boolean is3G = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
 	    // Wi-Fi takes precedence over mobile; only zero, no connection, makes this false.
-	    int NETA = isWIFI?2:is3G?1:0;
-	    if(NETA == 0){
+	    int netType = isWIFI?2:is3G?1:0;
+	    if(netType == 0){
 	    	Toast.makeText(context, context.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
 	    }
-	    return NETA != 0;
+	    return netType != 0;
 	}
 	
 	private void resetListView(){
@@ -149,7 +149,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 		refreshList();
 	}
 	
-	private void listMinusChannel(){
+	private void minusHalfHour(){
 		// Stops below 00:30 so the time never goes negative.
 		if(currentHHmm < 30){
 			Toast.makeText(ActivityMain.this, getString(R.string.out_of_time), Toast.LENGTH_SHORT).show();
@@ -163,7 +163,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 		refreshList();
 	}
 	
-	private void listPlusChannel(){
+	private void plusHalfHour(){
 		// Stops from 23:30 on so the time stays within the day.
 		if(currentHHmm >= 2330){
 			Toast.makeText(ActivityMain.this, getString(R.string.out_of_time), Toast.LENGTH_SHORT).show();
@@ -235,7 +235,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 
 	// sets the manual-refresh flag and lists the programmes again
 	static void setNeedsRefreshandRefreshAll(ActivityMain main, int needsRefresh) {
-		main.fromSettingIntent = needsRefresh;
+		main.manualRefresh = needsRefresh;
 		main.refreshList();
 	}
 
@@ -245,7 +245,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 		// Request code 0 is the channel settings screen; a saved result reloads stored data.
 		if(requestCode == 0){
 			if (resultCode == Activity.RESULT_OK) {
-				categoryLoad();
+				loadStoredData();
 				refreshList();
 			}
 		}
@@ -266,10 +266,10 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 			startActivityForResult(intent, 0);
 			break;
 		case R.id.buttonPlus:
-			listPlusChannel();
+			plusHalfHour();
 			break;
 		case R.id.buttonMinus:
-			listMinusChannel();
+			minusHalfHour();
 			break;
 		case R.id.buttonReset:
 			resetListView();
@@ -279,7 +279,7 @@ public class ActivityMain extends Activity implements View.OnClickListener{
 					Toast.makeText(ActivityMain.this, R.string.refreshing_now, Toast.LENGTH_SHORT).show();
 					getPrograms();
 					// Set only after a refresh request is sent.
-					fromSettingIntent = 1;
+					manualRefresh = 1;
 				}
 				break;
 		default:

@@ -19,7 +19,7 @@ import org.json.JSONException;
 public class ActivitySetChannel extends Activity{
 
     /**
-     * A fixed set of channel numbers; presumably the fill-numbers button uses it.
+     * A fixed set of channel numbers, which the reset button puts back.
      */
     String[] channelInside = {"001", "002", "003", "004", "005", "006", "007", "008", "009", "010",
             "011", "012", "013", "014", "015", "016", "051", "101", "111", "121",

@@ -39,8 +39,8 @@ final class FeedbackRequest extends StringRequest {
         param.put("appname", activity.strTitle);
         param.put("imei", activity.dvID);
         param.put("model", activity.dvModel);
-        param.put("email", activity.etra);
-        param.put("content", activity.extraS);
+        param.put("email", activity.strContact);
+        param.put("content", activity.strContent);
         param.put("phoneNumber", activity.mbPhone);
         // The user name is always the unregister_user string.
         param.put("userName", activity.getString(R.string.unregister_user));

@@ -26,18 +26,18 @@ final class FeedbackSubmitListener implements View.OnClickListener {
         if (!ActivityMain.isNetworkAvailable(activity)) {
             return;
         }
-        activity.extraS = activity.etContent.getText().toString();
-        activity.etra = activity.etContact.getText().toString();
+        activity.strContent = activity.etContent.getText().toString();
+        activity.strContact = activity.etContact.getText().toString();
         // Content needs 2 to 100 characters and the contact 30 at most; for example 101 characters
         // is rejected.
-        if (activity.extraS.length() < 2) {
+        if (activity.strContent.length() < 2) {
             Toast.makeText(
                     activity, activity.getString(R.string.feedback_atLeastTwoWords),
                     Toast.LENGTH_SHORT
             ).show();
             activity.tvTitle.setText(activity.getString(
                     R.string.feedback_atLeastTwoWords));
-        } else if (activity.extraS.length() > 100 || activity.etra.length() > 30) {
+        } else if (activity.strContent.length() > 100 || activity.strContact.length() > 30) {
             Toast.makeText(
                     activity, activity.getString(
                             R.string.feedback_beyondWordLimit), Toast.LENGTH_SHORT

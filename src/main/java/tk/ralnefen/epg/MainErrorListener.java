@@ -24,7 +24,7 @@ final class MainErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(final VolleyError error) {
-        if (activity.fromSettingIntent == 1) {
+        if (activity.manualRefresh == 1) {
             Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
             ActivityMain.setNeedsRefreshandRefreshAll(activity, 0);
         }

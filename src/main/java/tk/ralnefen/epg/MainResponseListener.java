@@ -55,14 +55,13 @@ final class MainResponseListener implements Response.Listener<String> {
                 activity.myPrefsEditor.apply();
                 activity.refreshList();
 
-                // The success toast appears only after a manual refresh, marked by fromSettingIntent ==
-                // 1.
-                if (activity.fromSettingIntent == 1) {
+                // The success toast appears only after a manual refresh, marked by manualRefresh == 1.
+                if (activity.manualRefresh == 1) {
                     Toast.makeText(activity, R.string.update_success, Toast.LENGTH_SHORT).show();
                     ActivityMain.setNeedsRefreshandRefreshAll(
                             activity, 0);
                 }
-            } else if (activity.fromSettingIntent == 1) {
+            } else if (activity.manualRefresh == 1) {
                 // Any other status is a failed manual refresh too.
                 Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
                 ActivityMain.setNeedsRefreshandRefreshAll(activity, 0);
@@ -70,7 +69,7 @@ final class MainResponseListener implements Response.Listener<String> {
         } catch (final JSONException e) {
             e.printStackTrace();
             // A malformed reply counts as a failed manual refresh and clears the flag.
-            if (activity.fromSettingIntent == 1) {
+            if (activity.manualRefresh == 1) {
                 Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
                 ActivityMain.setNeedsRefreshandRefreshAll(
                         activity, 0);

@@ -128,18 +128,18 @@ public class ActivityMainTest extends WithGuideServer {
         refresh.performClick();
         assertEquals("正在刷新…", ShadowToast.getTextOfLatestToast());
         Screens.until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, main.fromSettingIntent);
+        assertEquals(0, main.manualRefresh);
 
         server.stop(0);
         refresh.performClick();
         Screens.until(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, main.fromSettingIntent);
+        assertEquals(0, main.manualRefresh);
 
         ShadowToast.reset();
-        main.fromSettingIntent = 1;
+        main.manualRefresh = 1;
         new MainResponseListener(main).onResponse("<html>busy</html>");
         assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, main.fromSettingIntent);
+        assertEquals(0, main.manualRefresh);
         assertEquals(3, rowCount(main));
     }
 
